@@ -68,12 +68,16 @@ public class XmlExportImportTest {
 
 	@Test
 	public void exportsUsersWithoutPlainPasswordAndRolesWithRights() throws Exception {
-		String users = export(new Users(Arrays.asList(user(1, "corp", "jdoe"), user(2, "corp", "ann"))));
+		User locked = user(2, "corp", "ann");
+		locked.setUuid("ann-uuid");
+		locked.setLocked(true);
+		String users = export(new Users(Arrays.asList(user(1, "corp", "jdoe"), locked)));
 		String roles = export(new Roles(Collections.singletonList(role(5, "editor", "read", "write"))));
 
 		assertTrue(users.contains("<logonName>jdoe</logonName>") && users.contains("<logonName>ann</logonName>"));
 		assertTrue(users.contains("{enc}"));
 		assertFalse(users.contains("secret"));
+		assertTrue(users.contains("<uuid>ann-uuid</uuid>") && users.contains("<locked>true</locked>"));
 		assertTrue(roles.contains("<logicalName>read</logicalName>") && roles.contains("<logicalName>write</logicalName>"));
 	}
 

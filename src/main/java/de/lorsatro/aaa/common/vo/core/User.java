@@ -152,9 +152,9 @@ public class User implements Serializable, IDataTransferObject, IDomainSpecific,
 		
 		super();
 		
-		// Copies id, names and both password fields only; uuid, locale, flags and timestamps stay
-		// null on the copy.
+		// Copies every field, so an export through this copy keeps uuid, flags and timestamps.
 		this.userId = user.userId;
+		this.uuid = user.uuid;
 		this.domainName = user.domainName;
 		this.logonName = user.logonName;
 		this.encryptedPassword = user.encryptedPassword;
@@ -162,6 +162,15 @@ public class User implements Serializable, IDataTransferObject, IDomainSpecific,
 		this.firstName = user.firstName;
 		this.lastName = user.lastName;
 		this.setEmail(user.email);
+		this.locale = user.locale;
+		this.activationId = user.activationId;
+		this.disabled = user.disabled;
+		this.locked = user.locked;
+		this.expired = user.expired;
+		this.timeOfExpiration = user.timeOfExpiration;
+		this.timeOfModification = user.timeOfModification;
+		this.timeOfPasswordModification = user.timeOfPasswordModification;
+		this.timeOfLastLogon = user.timeOfLastLogon;
 	}
 
 	public String getLastName() {

@@ -111,10 +111,12 @@ public class UserInGroup implements Serializable, IDataTransferObject {
 		return group;
 	}
 
-	// Unlike the constructor, setGroup and setUser do not update groupId or userId; keep them in
-	// step by hand.
+	// Like the constructor, setGroup and setUser copy the id of a persisted group or user.
 	public void setGroup(Group group) {
 		this.group = group;
+		if (group != null && group.getGroupId() != null) {
+			this.groupId = group.getGroupId();
+		}
 	}
 
 	@XmlTransient
@@ -124,6 +126,9 @@ public class UserInGroup implements Serializable, IDataTransferObject {
 
 	public void setUser(User user) {
 		this.user = user;
+		if (user != null && user.getUserId() != null) {
+			this.userId = user.getUserId();
+		}
 	}
 	
 	public boolean isPrimaryGroup() {

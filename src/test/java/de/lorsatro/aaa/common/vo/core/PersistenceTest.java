@@ -111,6 +111,24 @@ public class PersistenceTest {
 	}
 
 	@Test
+	public void membershipsBuiltWithSettersKeepTheirOwnKeys() {
+		Group group = new Group("corp", "staff");
+		em.persist(group);
+		for (String logonName : new String[] { "jdoe", "ann" }) {
+			User user = new User("corp", logonName);
+			em.persist(user);
+			UserInGroup userInGroup = new UserInGroup();
+			userInGroup.setUser(user);
+			userInGroup.setGroup(group);
+			em.persist(userInGroup);
+		}
+		em.flush();
+
+		assertEquals(2, em.createNamedQuery(UserInGroup.QUERY_USERS_OF_GROUP_ID)
+				.setParameter("groupId", group.getGroupId()).getResultList().size());
+	}
+
+	@Test
 	public void uuidIsGeneratedOnPersistAndAPresetOneKept() {
 		User generated = new User("corp", "jdoe");
 		Group preset = new Group("corp", "staff");
