@@ -79,7 +79,7 @@ public interface IAAAService {
 
   List<GroupRoleResource> findGroupRolesOfResource(Resource resource);
 
-  List<GroupRoleResource> findGroupRolesOfResource(String domain, ResourceType resourceTypeName, String resourceName);
+  List<GroupRoleResource> findGroupRolesOfResource(String domain, ResourceType resourceType, String resourceName);
 
   List<Group> findGroups(String searchCriteria);
 
@@ -89,7 +89,7 @@ public interface IAAAService {
 
   Resource findResourceByTypeAndForeignKey(String domainName, ResourceType resourceType, String foreignKey, String defaultResourceName, boolean createIfNotFound);
 
-  List<Resource> findResourcesByType(String search_string, ResourceType restype);
+  List<Resource> findResourcesByType(String searchString, ResourceType resourceType);
 
   ResourceType findResourceTypeByName(String resourceTypeName, boolean createIfNotFound);
 
@@ -107,7 +107,7 @@ public interface IAAAService {
 
   Tenant findTenantByName(String tenantName, String administrationDomainName);
 
-  List<Domain> findDomainsByParentDomain(String parentDomainName, boolean isResursive);
+  List<Domain> findDomainsByParentDomain(String parentDomainName, boolean isRecursive);
 
   List<Tenant> findTenants(String searchCriteria);
 
@@ -177,7 +177,7 @@ public interface IAAAService {
 
   List<UserRoleResource> findUserRolesOfResource(Resource resource);
 
-  List<UserRoleResource> findUserRolesOfResource(String domain, ResourceType resourceTypeName, String resourceName);
+  List<UserRoleResource> findUserRolesOfResource(String domain, ResourceType resourceType, String resourceName);
 
   List<UserRoleResource> findUserRolesOfUserAndResource(User user, Resource resource);
 
@@ -225,7 +225,7 @@ public interface IAAAService {
    * batchSize and dependencyUpdatePolicy share the type Map<String, Integer>, so the compiler
    * cannot catch them swapped.
    */
-  String restoreFromXML(String tenantName, String filename, User tenantAdministator, Collection<Role> tenantAdmninistratorRoles,Map<String, Integer> batchSize, Map<String, Integer> dependencyUpdatePolicy, boolean keepTenantName) ;
+  String restoreFromXML(String tenantName, String filename, User tenantAdministrator, Collection<Role> tenantAdministratorRoles,Map<String, Integer> batchSize, Map<String, Integer> dependencyUpdatePolicy, boolean keepTenantName) ;
 
   /**
    * The overload is chosen by the argument's static type. A bare null argument makes the call
@@ -274,7 +274,7 @@ public interface IAAAService {
   /**
    * Plain password first, encoded second. Both are Strings, so a swapped order still compiles.
    */
-  boolean passwordMatches(String unencodedPassword, String EncodedPassword);
+  boolean passwordMatches(String unencodedPassword, String encodedPassword);
   
   Domain getDomainByName(String domainName);
   

@@ -22,10 +22,10 @@ public class UsersInGroups extends XmlList<UserInGroup> {
 	public UsersInGroups() {
 	}
 
-	public UsersInGroups(List<UserInGroup> userRoleResources) {
+	public UsersInGroups(List<UserInGroup> usersInGroups) {
 		super();
 
-		this.list = userRoleResources;
+		this.list = usersInGroups;
 	}
 
 	@XmlElement(name = "userInGroup")

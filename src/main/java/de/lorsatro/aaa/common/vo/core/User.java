@@ -196,8 +196,8 @@ public class User implements Serializable, IDataTransferObject, IDomainSpecific,
 		
 		return domainName;
 	}
-	public void setDomainName (String doaminName) {
-		this.domainName = doaminName;
+	public void setDomainName (String domainName) {
+		this.domainName = domainName;
 	}
 
 	public String getLogonName() {
@@ -266,8 +266,8 @@ public class User implements Serializable, IDataTransferObject, IDomainSpecific,
 	public String getEncryptedPassword() {
 		return encryptedPassword;
 	}
-	public void setEncryptedPassword(String password) {
-		this.encryptedPassword = password;
+	public void setEncryptedPassword(String encryptedPassword) {
+		this.encryptedPassword = encryptedPassword;
 	}
 	public String getPassword() {
 		return password;
