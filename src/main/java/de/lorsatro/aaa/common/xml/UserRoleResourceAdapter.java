@@ -1,5 +1,6 @@
 package de.lorsatro.aaa.common.xml;
 
+import de.lorsatro.aaa.common.AAAConstants;
 import de.lorsatro.aaa.common.IAAAService;
 import de.lorsatro.aaa.common.vo.core.Resource;
 import de.lorsatro.aaa.common.vo.core.Role;
@@ -49,7 +50,7 @@ public class UserRoleResourceAdapter extends
 			logger.debug(userRoleResource.toString());
 
 		// do the import
-		if (role.getLogicalName().equals("ROLE_ROOT"))
+		if (role.getLogicalName().equals(AAAConstants.AUHTORITY_NAME_ROOT))
 			return userRoleResource; // saving the ROOT role is not necessary
 
 		return getAaaService().saveOrUpdate(userRoleResource);

@@ -35,8 +35,7 @@ public class UsersInGroupsAdapter extends DaoIdMapXmlAdapter<UserInGroup> {
 				getAaaService().getGroupById(newGroupId), userInGroup.isPrimaryGroup());
 
 		// save in DB
-		UserInGroup stored = getAaaService().saveOrUpdate(storeUserInGroup);
-		return stored;
+		return getAaaService().saveOrUpdate(storeUserInGroup);
 	}
 
 	@Override

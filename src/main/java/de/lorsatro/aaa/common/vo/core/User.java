@@ -2,6 +2,7 @@ package de.lorsatro.aaa.common.vo.core;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
+import de.lorsatro.aaa.common.AAAConstants;
 import de.lorsatro.aaa.common.vo.IDataTransferObject;
 import de.lorsatro.aaa.common.vo.IDomainSpecific;
 
@@ -485,7 +486,7 @@ public class User implements Serializable, IDataTransferObject, IDomainSpecific,
 
 		// Not persisted and has no id, so it equals any other unsaved user.
 		return new User (
-				"local", /* Domain name */
-				"anonymous"); /* Logon name */
+				AAAConstants.DOMAIN_NAME_DEFAULT,
+				AAAConstants.LOGON_NAME_ANONYMOUS);
 	}
 }
